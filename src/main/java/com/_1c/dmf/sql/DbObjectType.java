@@ -1,0 +1,10 @@
+package com._1c.dmf.sql;
+
+public enum DbObjectType {
+
+  TABLE,
+  COLUMN,
+  INDEX,
+  VIEW,
+  CONSTRAINT
+}

@@ -1,0 +1,21 @@
+package com._1c.dmf.sql.expressions;
+
+import com._1c.dmf.common.DatabaseType;
+import com._1c.dmf.sql.SqlExpression;
+import com._1c.dmf.sql.SupportedDatabases;
+
+/**
+ * Конкатенация строк.
+ */
+@SupportedDatabases({DatabaseType.MS_SQL_SERVER, DatabaseType.POSTGRESQL})
+public final class ConcatSqlExpression extends BinarySqlOperatorExpression {
+
+  ConcatSqlExpression(SqlExpression leftExpression, SqlExpression rightExpression) {
+    super(leftExpression, rightExpression);
+  }
+
+  @Override
+  public String toString() {
+    return "concat(" + getLeft() + ", " + getRight() + ")";
+  }
+}

@@ -1,0 +1,26 @@
+package com._1c.dmf.sql.expressions;
+
+import com._1c.dmf.common.DatabaseType;
+import com._1c.dmf.sql.SqlExpression;
+import com._1c.dmf.sql.SupportedDatabases;
+
+/**
+ * Returns dividend divided by divisor.
+ *
+ * Supported on: <ul>
+ * <li>MS SQL Server</li>
+ * <li>PostgreSQL</li>
+ * </ul>
+ */
+@SupportedDatabases({DatabaseType.MS_SQL_SERVER, DatabaseType.POSTGRESQL})
+public final class DivideSqlExpression extends BinarySqlOperatorExpression {
+
+    DivideSqlExpression(SqlExpression dividend, SqlExpression divisor) {
+        super(dividend, divisor);
+    }
+
+    @Override
+    public String toString() {
+        return "divide(" + getLeft() + ", " + getRight() + ")";
+    }
+}

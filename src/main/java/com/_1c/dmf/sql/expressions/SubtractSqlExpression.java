@@ -1,0 +1,17 @@
+package com._1c.dmf.sql.expressions;
+
+import com._1c.dmf.common.DatabaseType;
+import com._1c.dmf.sql.SqlExpression;
+import com._1c.dmf.sql.SupportedDatabases;
+
+@SupportedDatabases({DatabaseType.MS_SQL_SERVER, DatabaseType.POSTGRESQL})
+public final class SubtractSqlExpression extends BinarySqlOperatorExpression {
+	SubtractSqlExpression(SqlExpression leftExpression, SqlExpression rightExpression) {
+		super(leftExpression, rightExpression);
+	}
+
+	@Override
+	public String toString() {
+		return "subtract(" + getLeft() + ", " + getRight() + ")";
+	}
+}

@@ -1,0 +1,19 @@
+package com._1c.dmf.sql.expressions;
+
+import com._1c.dmf.common.DatabaseType;
+import com._1c.dmf.sql.SqlExpression;
+import com._1c.dmf.sql.SupportedDatabases;
+
+@SupportedDatabases({DatabaseType.MS_SQL_SERVER, DatabaseType.POSTGRESQL})
+public final class TruncateSqlExpression extends BinarySqlExpression {
+
+    TruncateSqlExpression(SqlExpression numericExpression, SqlExpression length) {
+        super(numericExpression, length);
+    }
+
+    @Override
+    public String toString() {
+        return "truncate(" + getFirst() + ", " + getSecond() + ")";
+    }
+
+}

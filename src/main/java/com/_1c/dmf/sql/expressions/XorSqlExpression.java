@@ -1,0 +1,14 @@
+package com._1c.dmf.sql.expressions;
+
+import com._1c.dmf.common.DatabaseType;
+import com._1c.dmf.sql.SqlExpression;
+import com._1c.dmf.sql.SupportedDatabases;
+
+@SupportedDatabases({DatabaseType.MS_SQL_SERVER, DatabaseType.POSTGRESQL})
+public final class XorSqlExpression extends BinarySqlOperatorExpression {
+
+    XorSqlExpression(SqlExpression first, SqlExpression second) {
+        super(first, second);
+    }
+
+}

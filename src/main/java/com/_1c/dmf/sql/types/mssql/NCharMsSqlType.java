@@ -1,0 +1,59 @@
+package com._1c.dmf.sql.types.mssql;
+
+import com._1c.dmf.common.DatabaseType;
+import com._1c.dmf.sql.SqlType;
+import com._1c.dmf.sql.SupportedDatabases;
+
+/**
+ * Represents nchar MS SQL Server data type.
+ */
+@SupportedDatabases(DatabaseType.MS_SQL_SERVER)
+public final class NCharMsSqlType extends SqlType {
+
+    /**
+     * Size of the type in characters.
+     */
+    private final int length;
+
+    /**
+     * Constructor.
+     *
+     * @param length size of the type in characters
+     */
+    NCharMsSqlType(int length) {
+        this.length = length;
+    }
+
+    /**
+     * Returns size of the type in characters.
+     *
+     * @return size of the type in characters
+     * @see #length
+     */
+    public int getLength() {
+        return length;
+    }
+
+    @Override
+    public Class<?> getValueType() {
+        return String.class;
+    }
+
+    @Override
+    public String toString() {
+        return "nchar(" + length + ")";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof NCharMsSqlType)) return false;
+        NCharMsSqlType nCharMsSqlType = (NCharMsSqlType) o;
+        return length == nCharMsSqlType.length;
+    }
+
+    @Override
+    public int hashCode() {
+        return length;
+    }
+}

@@ -1,0 +1,59 @@
+package com._1c.dmf.sql.types.mssql;
+
+import com._1c.dmf.common.DatabaseType;
+import com._1c.dmf.sql.SqlType;
+import com._1c.dmf.sql.SupportedDatabases;
+
+/**
+ * Represents nvarchar MS SQL Server data type.
+ */
+@SupportedDatabases(DatabaseType.MS_SQL_SERVER)
+public final class NVarcharMsSqlType extends SqlType {
+
+    /**
+     * Size of the type in characters.
+     */
+    private final int length;
+
+    /**
+     * Constructor.
+     *
+     * @param length size of the type in characters
+     */
+    NVarcharMsSqlType(int length) {
+        this.length = length;
+    }
+
+    /**
+     * Returns size of the type in characters.
+     *
+     * @return size of the type in characters
+     * @see #length
+     */
+    public int getLength() {
+        return length;
+    }
+
+    @Override
+    public Class<?> getValueType() {
+        return String.class;
+    }
+
+    @Override
+    public String toString() {
+        return length == -1 ? "nvarcharMax()" : "nvarchar(" + length + ")";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof NVarcharMsSqlType)) return false;
+        NVarcharMsSqlType nVarcharMsSqlType = (NVarcharMsSqlType) o;
+        return length == nVarcharMsSqlType.length;
+    }
+
+    @Override
+    public int hashCode() {
+        return length;
+    }
+}

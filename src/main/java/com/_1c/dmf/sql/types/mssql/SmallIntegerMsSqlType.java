@@ -1,0 +1,38 @@
+package com._1c.dmf.sql.types.mssql;
+
+import com._1c.dmf.common.DatabaseType;
+import com._1c.dmf.sql.SqlType;
+import com._1c.dmf.sql.SupportedDatabases;
+
+/**
+ * Represents smallint MS SQL Server data type.
+ */
+@SupportedDatabases(DatabaseType.MS_SQL_SERVER)
+public final class SmallIntegerMsSqlType extends SqlType {
+
+    /**
+     * Constructor.
+     */
+    SmallIntegerMsSqlType() {
+    }
+
+    @Override
+    public Class<?> getValueType() {
+        return Short.class;
+    }
+
+    @Override
+    public String toString() {
+        return "smallInteger()";
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj != null && this.getClass().equals(obj.getClass());
+    }
+
+    @Override
+    public int hashCode() {
+        return this.getClass().hashCode();
+    }
+}
