@@ -1,0 +1,26 @@
+package com._1c.dmf.sql.expressions;
+
+import com._1c.dmf.common.DatabaseType;
+import com._1c.dmf.sql.SqlExpression;
+import com._1c.dmf.sql.SupportedDatabases;
+
+/**
+ * Returns {@code a OR b}.
+ *
+ * Supported on: <ul>
+ * <li>MS SQL Server</li>
+ * <li>PostgreSQL</li>
+ * </ul>
+ */
+@SupportedDatabases({DatabaseType.MS_SQL_SERVER, DatabaseType.POSTGRESQL})
+public final class OrSqlExpression extends BinarySqlOperatorExpression {
+
+    OrSqlExpression(SqlExpression leftExpression, SqlExpression rightExpression) {
+        super(leftExpression, rightExpression);
+    }
+
+    @Override
+    public String toString() {
+        return "or(" + getLeft() + ", " + getRight() + ")";
+    }
+}
