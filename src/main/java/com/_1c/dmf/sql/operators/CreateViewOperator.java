@@ -19,7 +19,7 @@ public final class CreateViewOperator extends SqlOperator {
     CreateViewOperator(SqlIdentifier name, ImmutableList<SqlIdentifier> columns, SelectOperator selectStatement) {
         checkNotNull(name, "name must not be null");
         checkNotNull(columns, "columns must not be null");
-        checkNotNull(name, "selectStatement must not be null");
+        checkNotNull(selectStatement, "selectStatement must not be null");
         this.name = name;
         this.columns = columns;
         this.selectStatement = selectStatement;
@@ -39,7 +39,7 @@ public final class CreateViewOperator extends SqlOperator {
 
     @Override
     public String toString() {
-        return "createView(" + name + ", columns(" + Joiner.on("").join(columns) + "), " +
+        return "createView(" + name + ", columns(" + Joiner.on(", ").join(columns) + "), " +
                 selectStatement + ")";
     }
 
