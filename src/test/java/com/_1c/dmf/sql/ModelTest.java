@@ -41,7 +41,8 @@ class ModelTest {
                         assign("size", if_(gt(column(orders, "total"), constant(100)), constant("big"), constant("small")))),
                 from(join(customers, orders, on(eq(column(customers, "id"), column(orders, "customer_id"))))),
                 where(and(eq(column(customers, "code"), constant(new byte[] {1, 2})),
-                        lt(column(orders, "created"), constant(LocalDateTime.of(2026, 12, 10, 0, 0))))));
+                        lt(column(orders, "created"), constant(LocalDateTime.of(2026, 12, 10, 0, 0))),
+                        in(column(orders, "hash"), constant(new byte[] {1, 2}), constant(new byte[] {3})))));
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {

@@ -8,6 +8,7 @@ import com._1c.dmf.sql.SupportedDatabases;
 import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 import javax.annotation.Nullable;
 
@@ -77,7 +78,7 @@ public final class ConstantSqlExpression extends SqlExpression {
   @Override
   public int hashCode() {
     int result = type != null ? type.hashCode() : 0;
-    result = 31 * result + (value != null ? value.hashCode() : 0);
+    result = 31 * result + Arrays.deepHashCode(new Object[] {value});
     return result;
   }
 }

@@ -64,10 +64,10 @@ public final class UpdateOperator extends SqlOperator {
             sb.append(String.format(", set(%s, %s)", columnAssignment.getColumnName(), columnAssignment.getExpression()));
         }
         if (tableSource != null) {
-            sb.append("from(" + tableSource.toString() + ")");
+            sb.append(", from(" + tableSource.toString() + ")");
         }
         if (where != null) {
-            sb.append("where(" + where.toString() + ")");
+            sb.append(", where(" + where.toString() + ")");
         }
         sb.append(")");
 

@@ -140,6 +140,7 @@ class SqlExpressionsTest {
         assertThrows(IllegalArgumentException.class, () -> constant(null, 7));
 
         assertEquals(constant(new byte[] {1, 2}), constant(new byte[] {1, 2}));
+        assertEquals(constant(new byte[] {1, 2}).hashCode(), constant(new byte[] {1, 2}).hashCode());
         assertNotEquals(constant(new byte[] {1, 2}), constant(new byte[] {2, 1}));
     }
 }

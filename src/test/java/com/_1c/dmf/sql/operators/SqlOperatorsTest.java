@@ -59,6 +59,8 @@ class SqlOperatorsTest {
                 where(eq(customerId, orderCustomer)));
         assertEquals(orders, update.getTableSource());
         assertEquals(eq(customerId, orderCustomer), update.getWhere());
+        assertEquals("update(customers, set(name, constant(string(), Bob)), from(table(orders)), "
+                + "where(eq(column(table(customers), id), column(table(orders), customer_id))))", update.toString());
         assertEquals("delete(from(customers), where(eq(column(table(customers), id), constant(integer(), 1))))",
                 delete(SqlIdentifier.name("customers"), eq(customerId, constant(1))).toString());
     }
