@@ -55,7 +55,7 @@ public final class ConstantSqlExpression extends SqlExpression {
 
   @Override
   public String toString() {
-    return type == null ? "nullConstant()" : "constant(" + type + ", " + value + ")";
+    return type == null ? "nullConstant()" : "constant(" + type + ", " + (value instanceof byte[] ? Arrays.toString((byte[]) value) : value) + ")";
   }
 
   @Override

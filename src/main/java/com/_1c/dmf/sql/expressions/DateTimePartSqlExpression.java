@@ -40,7 +40,7 @@ public final class DateTimePartSqlExpression extends SqlExpression {
 
     @Override
     public String toString() {
-        return "datePart(" + part + ", " + expression + ")";
+        return "dateTimePart(" + part + ", " + expression + ")";
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class DropIndexOperator extends SqlOperator {
 
     @Override
     public String toString() {
-        return String.format("dropIndex(%s, %s)", indexName, tableName);
+        return String.format("dropIndex(%s, %s)", tableName, indexName);
     }
 
     @Override

@@ -30,6 +30,7 @@ class SqlExpressionsTest {
                 leftPad(substring(replace(trim(code), "a", "b"), 1, 5), 10, "0"),
                 indexOf(concat(constant("x"), code), "y"),
                 dateDiff(ChronoField.DAY_OF_MONTH, dateAdd(ChronoField.DAY_OF_MONTH, 1, date), date),
+                dateTimePart(ChronoField.YEAR, date),
                 formatDateTime(date, 120),
                 formatDateTime(date, null),
                 cast(price, MsSqlTypes.numeric(10, 2)),
@@ -50,6 +51,7 @@ class SqlExpressionsTest {
                 "indexOf(concat(constant(string(), x), column(table(orders), code)), constant(string(), y))",
                 "dateDiff(DayOfMonth, dateAdd(DayOfMonth, constant(integer(), 1), column(table(orders), date)), "
                         + "column(table(orders), date))",
+                "dateTimePart(Year, column(table(orders), date))",
                 "formatDateTime(column(table(orders), date), 120)",
                 "formatDateTime(column(table(orders), date))",
                 "cast(column(table(orders), price), numeric(10, 2))",
@@ -141,6 +143,7 @@ class SqlExpressionsTest {
 
         assertEquals(constant(new byte[] {1, 2}), constant(new byte[] {1, 2}));
         assertEquals(constant(new byte[] {1, 2}).hashCode(), constant(new byte[] {1, 2}).hashCode());
+        assertEquals("constant(binaryData(), [1, 2])", constant(new byte[] {1, 2}).toString());
         assertNotEquals(constant(new byte[] {1, 2}), constant(new byte[] {2, 1}));
     }
 }

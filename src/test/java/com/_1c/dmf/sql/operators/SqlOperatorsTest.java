@@ -101,6 +101,7 @@ class SqlOperatorsTest {
         assertTrue(index.isUnique() && index.isClustered() && index.isDropExisting());
         assertEquals("createIndex(ix, table(customers), column(name), column(id))", index.toString());
         assertEquals(dropIndex("customers", "ix"), dropIndex("customers", "ix"));
+        assertEquals("dropIndex(customers, ix)", dropIndex("customers", "ix").toString());
     }
 
     @Test
