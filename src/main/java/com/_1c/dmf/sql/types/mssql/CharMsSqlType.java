@@ -48,8 +48,8 @@ public final class CharMsSqlType extends SqlType {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof CharMsSqlType)) return false;
-        CharMsSqlType varcharMsSqlType = (CharMsSqlType) o;
-        return length == varcharMsSqlType.length;
+        CharMsSqlType charMsSqlType = (CharMsSqlType) o;
+        return length == charMsSqlType.length;
     }
 
     @Override
